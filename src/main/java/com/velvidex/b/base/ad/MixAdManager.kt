@@ -9,5 +9,5 @@ object MixAdManager {
         sdkStarted = AdSdk.init(appId)
     }
 
-    fun adSdkIsValid_2() = sdkStarted
+    fun adSdkIsValid() = sdkStarted
 }
