@@ -10,7 +10,6 @@ import com.velvidex.base.debug.page.base.BaseView
 import com.velvidex.base.library.tool.MScreen
 import com.velvidex.base.library.tool.log.MLog
 import java.lang.ref.WeakReference
-import kotlin.text.Charsets
 import org.json.JSONObject
 
 class JenkinsParamView(weakActivity: WeakReference<Activity>) : BaseView(weakActivity) {
