@@ -41,9 +41,9 @@ class JenkinsParamView(weakActivity: WeakReference<Activity>) : BaseView(weakAct
         try {
             // The string is encoded as ISO-8859-1 bytes and re-read as UTF-8, which undoes Latin-1
             // mis-decoding. Pure ASCII input comes out unchanged.
-            val stringB = String(jenkins.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
+            val utf8Jenkins = String(jenkins.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
             MLog.d("JenkinsParamView", "转码后Jenkins打包参数: $jenkins")
-            json = JSONObject(stringB)
+            json = JSONObject(utf8Jenkins)
         } catch (e: Exception) {
             // If parsing fails, json stays empty, so the page shows no rows instead of crashing.
             MLog.e("JenkinsParamView", "Jenkins参数异常, ${e.message}")
