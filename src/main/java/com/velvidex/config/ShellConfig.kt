@@ -12,7 +12,7 @@ object ShellConfig {
 
         // The object is new on each call. Keys for unmatched channels are simply absent.
         val jsonObject = JSONObject()
-        var productPrivacyTextUrl =
+        val productPrivacyTextUrl =
             "https://privacy-docs.example/app/privacy/${BaseApp.getAppInfo().product()}/${BaseApp.getAppInfo().product()}"
         if (GroupUtils.isG5()) {
             // The G5 flag is set regardless of which market channel matches.
