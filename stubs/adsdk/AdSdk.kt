@@ -15,6 +15,6 @@ object AdSdk {
         ad.setTextColor(Color.WHITE)
         ad.setBackgroundColor(Color.rgb(0x20, 0x40, 0x90))
         ad.setOnClickListener { onClose() }
-        container.addView(ad, -1, -1)
+        container.addView(ad, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 }
